@@ -1,0 +1,34 @@
+package com.alviren.recart.util;
+
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
+public class Diagnosor {
+    /**
+     * Read once at construction, so every line printed carries the creation time, not the print
+     * time.
+     */
+    private LocalTime currentTime = LocalTime.now();
+    private DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
+    private String localTime = currentTime.format(formatter);
+
+    String diagnosorName;
+    public Diagnosor(String name){
+        diagnosorName = name;
+    }
+
+    public void assistedPrint(String insert){
+        // ANSI color codes; consoles without ANSI support show them as raw text.
+        System.out.println("\033[0;34m[" + this.localTime + "] \033[0;35m[main/DIAGNOSE] \033[0;36m(" + diagnosorName + ") \033[0;37m " + insert);
+    }
+
+    public void diagnose(Object value) {
+        // Null becomes the text "null".
+        String text = String.valueOf(value);
+        assistedPrint(text);
+    }
+
+    public void diagnose(String message) {
+        assistedPrint(message);
+    }
+}
