@@ -5,7 +5,7 @@ import net.fabricmc.api.ModInitializer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class ReCart implements ModInitializer {
+public class Recart implements ModInitializer {
 	public static final String MOD_ID = "recart";
 
 
