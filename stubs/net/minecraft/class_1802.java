@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item registry (intermediary name); the client stand-in writes its initializer.
+// Stand-in for Minecraft's item registry; the client stand-in writes its initializer.
 package net.minecraft;
 
 public class class_1802 {

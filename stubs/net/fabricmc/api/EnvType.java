@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's API: the side a class runs on.
+// Stand-in for Fabric Loader's API.
 package net.fabricmc.api;
 
 public enum EnvType {
