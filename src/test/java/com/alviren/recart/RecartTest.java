@@ -3,7 +3,9 @@ package com.alviren.recart;
 import static org.junit.Assert.*;
 
 import com.alviren.recart.client.mixin.*;
+import com.alviren.recart.util.Diagnosor;
 import java.io.*;
+import java.time.LocalTime;
 import java.util.concurrent.Callable;
 import net.fabricmc.loader.ClientStandIn;
 import net.minecraft.class_1792;
@@ -40,5 +42,16 @@ public class RecartTest {
             handler.setAccessible(true);
             assertEquals(16, ((class_1792.class_1793) handler.invoke(null, new class_1792.class_1793(), 16)).maxCount);
         }
+    }
+
+    @Test
+    public void diagnosorStampsTheTimeOfPrinting() throws Exception {
+        Diagnosor diagnosor = new Diagnosor("probe");
+        Thread.sleep(1100);
+        LocalTime before = LocalTime.now().withNano(0);
+        String lines = printed(() -> { diagnosor.diagnose("rolling"); diagnosor.diagnose((Object) null); return null; });
+        var stamp = LocalTime.parse(lines.substring(lines.indexOf(']') - 8, lines.indexOf(']')));
+        assertFalse(stamp.isBefore(before) || stamp.isAfter(LocalTime.now()));
+        assertTrue(lines.contains("(probe) \033[0;37m rolling\n") && lines.endsWith("(probe) \033[0;37m null\n"));
     }
 }

@@ -4,13 +4,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
 public class Diagnosor {
-    /**
-     * Read once at construction, so every line printed carries the creation time, not the print
-     * time.
-     */
-    private LocalTime currentTime = LocalTime.now();
     private DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
-    private String localTime = currentTime.format(formatter);
 
     String diagnosorName;
     public Diagnosor(String name){
@@ -19,7 +13,7 @@ public class Diagnosor {
 
     public void assistedPrint(String insert){
         // ANSI color codes; consoles without ANSI support show them as raw text.
-        System.out.println("\033[0;34m[" + this.localTime + "] \033[0;35m[main/DIAGNOSE] \033[0;36m(" + diagnosorName + ") \033[0;37m " + insert);
+        System.out.println("\033[0;34m[" + LocalTime.now().format(formatter) + "] \033[0;35m[main/DIAGNOSE] \033[0;36m(" + diagnosorName + ") \033[0;37m " + insert);
     }
 
     public void diagnose(Object value) {
