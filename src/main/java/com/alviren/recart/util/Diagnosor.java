@@ -18,8 +18,7 @@ public class Diagnosor {
 
     public void diagnose(Object value) {
         // Null becomes the text "null".
-        String text = String.valueOf(value);
-        assistedPrint(text);
+        assistedPrint(String.valueOf(value));
     }
 
     public void diagnose(String message) {
